@@ -9,15 +9,16 @@ import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.QueryListener;
 
 import com.talrivik.danci.app.Constant;
+import com.talrivik.danci.app.mApplication;
 import com.talrivik.danci.app.utils;
 
 import org.litepal.LitePal;
-import org.litepal.LitePalApplication;
 
 /**
- * Application class. Extending LitePalApplication gives LitePal the application context.
+ * Application class. Extending mApplication (a LitePalApplication) gives LitePal the application
+ * context and fills Constant.selectArray.
  */
-public class myApp extends LitePalApplication {
+public class myApp extends mApplication {
     public String[] danciArray;
     public String[] danciFanyiArray;
 
