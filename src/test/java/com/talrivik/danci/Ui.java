@@ -4,13 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Assert;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,10 +29,44 @@ public class Ui {
     }
 
     /**
+     * Runs what the app posted to the main looper for the next millis of its clock.
+     */
+    public static void later(int millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
      * Lets real time pass for the app's timers and threads, then runs what they posted.
      */
     public static void wait(int millis) throws InterruptedException {
         Thread.sleep(millis);
+        idle();
+    }
+
+    public static <T extends Activity> T launch(Class<T> activityClass) {
+        T activity = Robolectric.buildActivity(activityClass).setup().get();
+        idle();
+        return activity;
+    }
+
+    /**
+     * Opens the activity that the given one started last, as the system would.
+     */
+    public static <T extends Activity> T next(Activity from, Class<T> activityClass) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Assert.assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        Assert.assertEquals(activityClass.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /**
+     * Presses and releases the back key.
+     */
+    public static void back(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         idle();
     }
 
@@ -64,7 +103,8 @@ public class Ui {
     }
 
     /**
-     * Taps the first shown control that shows the text, or holds a view that does.
+     * Taps the first shown control that shows the text (or has it as its description), or holds a
+     * view that does.
      */
     public static void tap(View root, String text) {
         View view = find(root, text);
@@ -82,7 +122,8 @@ public class Ui {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+        if (text.equals(String.valueOf(view.getContentDescription()))
+                || view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
             return view;
         }
         if (view instanceof ViewGroup) {
