@@ -268,4 +268,124 @@ public class ProgramATest {
             assertTrue(screen.getSimpleName(), activity.isFinishing());
         }
     }
+
+    private static TextView wrongOption(bActivity quiz) {
+        String answer = dConstant.danciMap.get(quiz.textView4.getText().toString());
+        for (TextView option : quiz.idViewArray) {
+            if (!option.getText().toString().equals(answer)) {
+                return option;
+            }
+        }
+        return null;
+    }
+
+    private static void answerWrong(bActivity quiz) {
+        while (wrongOption(quiz) == null) {
+            quiz.setButView(quiz.danciPos);
+        }
+        wrongOption(quiz).performClick();
+        Ui.later(500);
+    }
+
+    @Test
+    public void wrongAnswersAreAddedToTheBooksWrongWordsAndCounted() {
+        aActivity home = Ui.launch(aActivity.class);
+        tap(root(home), "初中英语");
+        bActivity quiz = next(home, bActivity.class);
+        assertEquals("government", quiz.textView4.getText().toString());
+        answerWrong(quiz);
+        assertEquals("[答错了, 正确答案：政府, 下一题]", texts(dialog()).toString());
+        assertEquals("0#government#0#0#0#0#0#0", dConstant.getCuotiDanciData(quiz));
+        tap(dialog(), "下一题");
+        String second = quiz.textView4.getText().toString();
+        assertEquals("第2题", quiz.textView2.getText().toString());
+        answerWrong(quiz);
+        assertEquals("0#government," + second + "#0#0#0#0#0#0", dConstant.getCuotiDanciData(quiz));
+        assertEquals("2", quiz.textView3.getText().toString());
+        String[] progress = dConstant.getDanciData(quiz).split("#");
+        assertTrue(progress[1].startsWith("0,3,2,"));
+        assertEquals("0,1,0,5", progress[0]);
+        assertEquals("0,1,0,13", progress[7]);
+    }
+
+    @Test
+    public void wrongWordBookShowsNoneOrOneWordAndPracticeRestartsAfterAMiss() {
+        aActivity home = Ui.launch(aActivity.class);
+        dConstant.setCuotiDanciData("0#borrow#0#0#0#0#0#0", home);
+        tap(root(home), "错题本");
+        tap(root(home), "小学英语");
+        cuotiMuluActivity none = next(home, cuotiMuluActivity.class);
+        assertEquals(View.VISIBLE, none.kongView.getVisibility());
+        assertEquals(View.GONE, none.mRecyclerView.getVisibility());
+        assertEquals("数量：0个", none.numberView.getText().toString());
+
+        tap(root(home), "初中英语");
+        cuotiMuluActivity one = next(home, cuotiMuluActivity.class);
+        assertEquals("数量：1个", one.numberView.getText().toString());
+        assertTrue(texts(one.mRecyclerView).contains("borrow 借"));
+        tap(root(one), "错题练习");
+        dActivity quiz = next(one, dActivity.class);
+        for (TextView option : quiz.idViewArray) {
+            if (!option.getText().toString().equals("借")) {
+                option.performClick();
+                break;
+            }
+        }
+        Ui.later(500);
+        assertEquals("1", quiz.textView3.getText().toString());
+        tap(dialog(), "下一个");
+        assertEquals("全部完成，已重新开始练习", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", quiz.textView3.getText().toString());
+        assertEquals("第1个", quiz.textView2.getText().toString());
+        assertEquals("borrow", quiz.textView4.getText().toString());
+    }
+
+    @Test
+    public void updateIsOfferedOnlyForANewerPublishedVersionInItsWay() {
+        aActivity home = userTab();
+        assertNull(dialog());
+        tap(root(home), "检查更新");
+        assertEquals("没有新版本", ShadowToast.getTextOfLatestToast());
+        assertNull(dialog());
+
+        ShadowToast.reset();
+        dConstant.isUp = true;
+        dConstant.upVersion = 1;
+        tap(root(home), "检查更新");
+        assertEquals("没有新版本", ShadowToast.getTextOfLatestToast());
+        assertNull(dialog());
+
+        dConstant.upVersion = 2;
+        dConstant.upVaule = "2";
+        dConstant.isUpForce = true;
+        dConstant.upText = "新版本";
+        dConstant.upUrl = "http://localhost/danci.apk";
+        tap(root(home), "检查更新");
+        assertEquals("[发现新版本, 新版本, 去浏览器下载新版]", texts(dialog()).toString());
+        tap(dialog(), "去浏览器下载新版");
+        assertEquals("http://localhost/danci.apk", shadowOf(home).getNextStartedActivity().getDataString());
+
+        dConstant.upVaule = "3";
+        dConstant.isUpForce = false;
+        tap(root(home), "检查更新");
+        assertEquals("[发现新版本, 新版本, 取消, 去应用商店下载新版]", texts(dialog()).toString());
+        tap(dialog(), "去应用商店下载新版");
+        assertEquals("market://details?id=com.talrivik.danci", shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void loginNeedsConsentAndAPhoneNumber() {
+        dengluActivity login = Ui.launch(dengluActivity.class);
+        tap(root(login), "登录");
+        assertEquals("请点击下面同意用户协议！", ShadowToast.getTextOfLatestToast());
+        login.image.performClick();
+        assertEquals(R.mipmap.tongyi, shadowOf(login.image.getDrawable()).getCreatedFromResId());
+        tap(root(login), "登录");
+        assertEquals("请输入手机号码！", ShadowToast.getTextOfLatestToast());
+        Ui.later(1000);
+        assertFalse(login.isFinishing());
+        assertEquals("用户未登录", dConstant.getUserName(login));
+        login.image.performClick();
+        assertEquals(R.mipmap.yuanquan, shadowOf(login.image.getDrawable()).getCreatedFromResId());
+    }
 }

@@ -359,4 +359,44 @@ public class ProgramBTest {
         assertEquals(0, exit[0]);
         assertTrue(home.isFinishing());
     }
+
+    /**
+     * Tries a blank, a 16-character and an existing name in the name dialog that shows.
+     */
+    private static void refusesBadNames() {
+        View dialog = dialog();
+        String[][] cases = {{" \n ", "名称不能为空！"}, {"一二三四五六七八九十一二三四五六", "名称不能超过15个字！"},
+                {"收藏夹", "名称已存在！"}};
+        for (String[] bad : cases) {
+            name(bad[0]);
+            assertEquals(bad[1], ShadowToast.getTextOfLatestToast());
+            assertEquals(dialog, dialog());
+        }
+        assertEquals(20, LitePal.findAll(danciBenTitleData.class).size());
+    }
+
+    @Test
+    public void bookNamesMustBeNonBlankAtMost15CharactersAndNew() {
+        book("一");
+        tap(root(search("abo")), "收藏");
+        tap(dialog(), "新建单词本");
+        refusesBadNames();
+
+        tap(root(home), "发现");
+        tap(root(home), "+ 新建生词本");
+        refusesBadNames();
+
+        tap(root(home), "编辑");
+        tap(root(next(home, bianjiActivity.class)), "重命名");
+        refusesBadNames();
+    }
+
+    @Test
+    public void anEmptySearchBoxListsNoWords() {
+        chaxunActivity search = search("a");
+        assertEquals(6, names(search.mRecyclerView).size());
+        search.editText.setText("");
+        Ui.idle();
+        assertEquals(0, names(search.mRecyclerView).size());
+    }
 }
