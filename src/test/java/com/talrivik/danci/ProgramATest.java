@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 /**
  * Program A, 快背单词: one test a job (A1-A9), then the rules those jobs rest on.
@@ -98,20 +99,32 @@ public class ProgramATest {
         return home;
     }
 
+    /**
+     * Opens the book's row of the 错题本 tab, with the wrong words stored as bActivity stores them.
+     */
+    private static cuotiMuluActivity wrongWordBook(String stored, String book) {
+        aActivity home = Ui.launch(aActivity.class);
+        dConstant.setCuotiDanciData(stored, home);
+        tap(root(home), "错题本");
+        tap(root(home), book);
+        return next(home, cuotiMuluActivity.class);
+    }
+
     @Test
     public void a1_firstLaunchAsksConsentAndLaterLaunchesGoStraightHome() throws Exception {
         sActivity splash = launchSplash();
         tap(dialog(), "同意");
         assertEquals(1, utils.getAgree(app().getSharedPreferences("agree", Context.MODE_PRIVATE)));
         assertNull(shadowOf(splash).getNextStartedActivity());
-        Ui.wait(2500);
+        Ui.waitForStart(splash);
         next(splash, aActivity.class);
         assertTrue(splash.isFinishing());
 
         ShadowDialog.reset();
         sActivity again = launchSplash();
         assertNull(dialog());
-        Ui.wait(2500);
+        assertNull(shadowOf(again).getNextStartedActivity());
+        Ui.waitForStart(again);
         next(again, aActivity.class);
     }
 
@@ -142,7 +155,7 @@ public class ProgramATest {
                 + "\"upText\":\"修复了一些问题\",\"upVaule\":\"1\",\"isUp\":true,\"isUpForce\":false}");
         sActivity splash = launchSplash();
         tap(dialog(), "同意");
-        Ui.wait(2500);
+        Ui.waitForStart(splash);
         aActivity home = next(splash, aActivity.class);
         assertEquals("[发现新版本, 修复了一些问题, 取消, 下载新版]", texts(dialog()).toString());
 
@@ -180,23 +193,15 @@ public class ProgramATest {
 
     @Test
     public void a5_wrongWordBookListsTheBooksWrongWordsWithMeanings() {
-        aActivity home = Ui.launch(aActivity.class);
-        dConstant.setCuotiDanciData("0#borrow,habit#0#0#0#0#0#0", home);
-        tap(root(home), "错题本");
-        tap(root(home), "初中英语");
-        cuotiMuluActivity book = next(home, cuotiMuluActivity.class);
+        cuotiMuluActivity book = wrongWordBook("0#borrow,habit#0#0#0#0#0#0", "初中英语");
         assertEquals("初中英语错题本", book.titleView.getText().toString());
         assertEquals("数量：2个", book.numberView.getText().toString());
-        assertTrue(texts(book.mRecyclerView).containsAll(java.util.Arrays.asList("borrow 借", "habit 习惯")));
+        assertTrue(texts(book.mRecyclerView).containsAll(Arrays.asList("borrow 借", "habit 习惯")));
     }
 
     @Test
     public void a6_wrongWordPracticeRestartsAfterTheLastWord() {
-        aActivity home = Ui.launch(aActivity.class);
-        dConstant.setCuotiDanciData("0#borrow,habit#0#0#0#0#0#0", home);
-        tap(root(home), "错题本");
-        tap(root(home), "初中英语");
-        cuotiMuluActivity book = next(home, cuotiMuluActivity.class);
+        cuotiMuluActivity book = wrongWordBook("0#borrow,habit#0#0#0#0#0#0", "初中英语");
         tap(root(book), "错题练习");
         dActivity quiz = next(book, dActivity.class);
         assertEquals("borrow", quiz.textView4.getText().toString());
@@ -310,17 +315,12 @@ public class ProgramATest {
 
     @Test
     public void wrongWordBookShowsNoneOrOneWordAndPracticeRestartsAfterAMiss() {
-        aActivity home = Ui.launch(aActivity.class);
-        dConstant.setCuotiDanciData("0#borrow#0#0#0#0#0#0", home);
-        tap(root(home), "错题本");
-        tap(root(home), "小学英语");
-        cuotiMuluActivity none = next(home, cuotiMuluActivity.class);
+        cuotiMuluActivity none = wrongWordBook("0#borrow#0#0#0#0#0#0", "小学英语");
         assertEquals(View.VISIBLE, none.kongView.getVisibility());
         assertEquals(View.GONE, none.mRecyclerView.getVisibility());
         assertEquals("数量：0个", none.numberView.getText().toString());
 
-        tap(root(home), "初中英语");
-        cuotiMuluActivity one = next(home, cuotiMuluActivity.class);
+        cuotiMuluActivity one = wrongWordBook("0#borrow#0#0#0#0#0#0", "初中英语");
         assertEquals("数量：1个", one.numberView.getText().toString());
         assertTrue(texts(one.mRecyclerView).contains("borrow 借"));
         tap(root(one), "错题练习");

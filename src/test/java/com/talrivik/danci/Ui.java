@@ -43,6 +43,15 @@ public class Ui {
         idle();
     }
 
+    /**
+     * Lets real time pass, up to 10 s, until the activity has started another.
+     */
+    public static void waitForStart(Activity from) throws InterruptedException {
+        for (int i = 0; i < 100 && shadowOf(from).peekNextStartedActivity() == null; i++) {
+            wait(100);
+        }
+    }
+
     public static <T extends Activity> T launch(Class<T> activityClass) {
         T activity = Robolectric.buildActivity(activityClass).setup().get();
         idle();
