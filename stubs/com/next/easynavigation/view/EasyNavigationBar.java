@@ -109,6 +109,7 @@ public class EasyNavigationBar extends LinearLayout {
             tab.addView(new ImageView(getContext()), new LayoutParams(LayoutParams.WRAP_CONTENT, 0, 1));
             TextView title = new TextView(getContext());
             title.setText(titles[i]);
+            title.setGravity(Gravity.CENTER);
             tab.addView(title);
             final int index = i;
             tab.setOnClickListener(new OnClickListener() {
