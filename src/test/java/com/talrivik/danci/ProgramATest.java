@@ -311,6 +311,15 @@ public class ProgramATest {
         assertTrue(progress[1].startsWith("0,3,2,"));
         assertEquals("0,1,0,5", progress[0]);
         assertEquals("0,1,0,13", progress[7]);
+
+        tap(dialog(), "下一题");
+        while (wrongOption(quiz) == null) {
+            quiz.setButView(quiz.danciPos);
+        }
+        wrongOption(quiz).performClick();
+        Ui.back(quiz);
+        Ui.later(500);
+        assertNull(dialog());
     }
 
     @Test
@@ -338,6 +347,16 @@ public class ProgramATest {
         assertEquals("0", quiz.textView3.getText().toString());
         assertEquals("第1个", quiz.textView2.getText().toString());
         assertEquals("borrow", quiz.textView4.getText().toString());
+
+        for (TextView option : quiz.idViewArray) {
+            if (!option.getText().toString().equals("借")) {
+                option.performClick();
+                break;
+            }
+        }
+        Ui.back(quiz);
+        Ui.later(500);
+        assertNull(dialog());
     }
 
     @Test
@@ -386,6 +405,6 @@ public class ProgramATest {
         assertFalse(login.isFinishing());
         assertEquals("用户未登录", dConstant.getUserName(login));
         login.image.performClick();
-        assertEquals(R.mipmap.yuanquan, shadowOf(login.image.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.butongyi, shadowOf(login.image.getDrawable()).getCreatedFromResId());
     }
 }

@@ -144,6 +144,10 @@ public class ProgramBTest {
         TextAppearanceSpan span = name.getSpans(0, name.length(), TextAppearanceSpan.class)[0];
         assertEquals(0, name.getSpanStart(span));
         assertEquals(2, name.getSpanEnd(span));
+
+        search.editText.setText("abo%ve");
+        Ui.idle();
+        assertEquals(Arrays.asList("above"), names(search.mRecyclerView));
     }
 
     @Test
@@ -332,6 +336,14 @@ public class ProgramBTest {
         assertEquals(0, player.playVaule);
         assertEquals("about", player.nameView.getText().toString());
         assertEquals(R.mipmap.bofang, shadowOf(player.imageView.getDrawable()).getCreatedFromResId());
+
+        // Play, pause and play again within a word's 1.5 s: only one word further after 2 s.
+        tap(root(player), "播放");
+        tap(root(player), "播放");
+        tap(root(player), "播放");
+        Ui.wait(2000);
+        tap(root(player), "播放");
+        assertEquals("abandon", player.nameView.getText().toString());
     }
 
     @Test

@@ -10,7 +10,8 @@ public class RandomGenerator {
 
         for (int i = 0; i < length; i++) {
             int number = random.nextInt(10); // 数字
-            int letter = random.nextInt(52) + 'A'; // 字母
+            int letter = random.nextInt(52); // 字母
+            letter = letter < 26 ? 'A' + letter : 'a' + letter - 26;
             boolean isNumber = random.nextBoolean(); // 决定是生成数字还是字母
 
             if (isNumber) {

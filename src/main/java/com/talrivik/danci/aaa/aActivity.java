@@ -293,5 +293,6 @@ public class aActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mDownloadManager != null) unregisterReceiver(mReceiver);
     }
 }

@@ -201,6 +201,7 @@ public class bActivity extends AppCompatActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (isFinishing()) return;
                     idViewArray[selected].setBackgroundResource(R.drawable.border);
                     new AlertDialog.Builder(context)
                             .setTitle("答错了")
@@ -278,5 +279,11 @@ public class bActivity extends AppCompatActivity {
             return false;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
     }
 }

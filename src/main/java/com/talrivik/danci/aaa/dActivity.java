@@ -173,8 +173,10 @@ public class dActivity extends AppCompatActivity{
 			new Handler().postDelayed(
 			new Runnable() {
 				public void run() {
-					// After 500 ms a non-cancelable dialog shows the correct answer. Only 下一个
-					// moves on, using the same wrap rule as the correct path.
+					// After 500 ms a non-cancelable dialog shows the correct answer, unless the
+					// screen was left. Only 下一个 moves on, using the same wrap rule as the correct
+					// path.
+					if(isFinishing()) return;
 					idViewArray[selectedIndex].setBackgroundResource(R.drawable.border);
 					//弹出确认框
 					new AlertDialog.Builder(context).setTitle("答错了").setMessage("正确答案："+correctAnswer)
@@ -247,5 +249,11 @@ public class dActivity extends AppCompatActivity{
 			return false;
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		soundPool.release();
 	}
 }

@@ -83,7 +83,7 @@ public class dengluActivity extends AppCompatActivity {
     public void b(View view) {
         if(isTongyi){
             isTongyi=false;
-            image.setImageResource(R.mipmap.yuanquan);
+            image.setImageResource(R.mipmap.butongyi);
         }else{
             isTongyi=true;
             image.setImageResource(R.mipmap.tongyi);

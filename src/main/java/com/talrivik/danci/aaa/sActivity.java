@@ -48,13 +48,14 @@ public class sActivity extends AppCompatActivity {
                     // Storing 1 makes later launches skip the dialog, and myApp then fetches
                     // update info itself.
                     utils.setAgree(1, getSharedPreferences("agree", Context.MODE_PRIVATE));
-                    // TimerTask runs on a background thread. It only posts a message, so
-                    // navigation happens in mHandler on the main thread.
-                    Timer timer = new Timer();
+                    // TimerTask runs on a background thread. It only posts a message and ends its
+                    // timer, so navigation happens in mHandler on the main thread.
+                    final Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             mHandler.sendEmptyMessage(0);   //延迟2s后就发送Message
+                            timer.cancel();
                         }
                     }, 2000);
 
@@ -62,11 +63,12 @@ public class sActivity extends AppCompatActivity {
             });
             builder.show();
         }else{
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     mHandler.sendEmptyMessage(0);   //延迟2s后就发送Message
+                    timer.cancel();
                 }
             }, 2000);
         }

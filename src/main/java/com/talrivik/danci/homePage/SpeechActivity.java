@@ -136,6 +136,7 @@ public class SpeechActivity extends AppCompatActivity implements TextToSpeech.On
         super.onResume();
 
         if(vaule==-1){
+            if(mTextToSpeech!=null) mTextToSpeech.shutdown();
             mTextToSpeech = new TextToSpeech(this, this, "org.nobody.sgtts");
         }
 
@@ -153,5 +154,11 @@ public class SpeechActivity extends AppCompatActivity implements TextToSpeech.On
             return false;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mTextToSpeech.shutdown();
     }
 }

@@ -83,10 +83,10 @@ public class chaxunAdapter extends RecyclerView.Adapter<chaxunAdapter.MyViewHold
             shiyi=shiyi.substring(0,10)+"...";
         }
 
-        // This relies on each name starting with the query, which the prefix LIKE in
-        // chaxunActivity ensures. For the query "ab" and the name "able", "ab" is shown bold in
-        // color b.
-        setSelectTextColor(holder.nameView, list.get(position).getName(), 0, changeString.length());
+        // Each name starts with the query, unless a typed % made the match shorter than the query,
+        // so the highlight ends at the name's end. For the query "ab" and the name "able", "ab" is
+        // shown bold in color b.
+        setSelectTextColor(holder.nameView, list.get(position).getName(), 0, Math.min(changeString.length(), list.get(position).getName().length()));
 
         holder.zhuyinView.setText(list.get(position).getZhuyin());
         holder.shiyiView.setText(shiyi);

@@ -31,10 +31,11 @@ public class voiceActivity extends AppCompatActivity {
      * selectVaule is the index of the current word in list; playVaule is 1 while auto-play runs
      * and 0 when stopped.
      */
-    public int selectVaule = 0,playVaule = 0;
+    public volatile int selectVaule = 0,playVaule = 0;
     public List<danciData> list;
     public RecyclerView mRecyclerView;
     public voiceAdapter mAdapter;
+    public Thread playThread;
     public String meiUrl ="http://dict.youdao.com/dictvoice?type=0&audio=";//美国的
     public String yingUrl ="http://dict.youdao.com/dictvoice?type=1&audio=";//英国的
 
@@ -63,8 +64,8 @@ public class voiceActivity extends AppCompatActivity {
     //播放
     public void playClick(View view){
 
-        // Each click toggles auto-play and starts a thread; when toggled off, that thread returns
-        // at once and any earlier one stops at its next check.
+        // Each click toggles auto-play, interrupts the earlier thread so that it stops, and starts
+        // a thread; when toggled off, that thread returns at once.
         if(playVaule == 0){
             playVaule = 1;
             imageView.setImageResource(R.mipmap.zanting);
@@ -72,7 +73,8 @@ public class voiceActivity extends AppCompatActivity {
             playVaule = 0;
             imageView.setImageResource(R.mipmap.bofang);
         }
-        new Thread(){
+        if(playThread!=null) playThread.interrupt();
+        playThread = new Thread(){
             public void run(){
                 // One word every 1.5 seconds: msg 0 plays its US audio, then selectVaule advances
                 // and msg 1 redraws; 30 words from index 0 take about 45 seconds.
@@ -82,7 +84,7 @@ public class voiceActivity extends AppCompatActivity {
                     try {
                         sleep(1500);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                     selectVaule = selectVaule + 1;
                     // After the last word the index wraps to 0, playback stops and msg 2 restores
@@ -95,7 +97,8 @@ public class voiceActivity extends AppCompatActivity {
                     handler.sendEmptyMessage(1);
                 }
             }
-        }.start();
+        };
+        playThread.start();
     };
     /**
      * Created on the main thread, so view updates from the playback thread are posted here.
