@@ -289,7 +289,6 @@ public class ProgramATest {
             quiz.setButView(quiz.danciPos);
         }
         wrongOption(quiz).performClick();
-        Ui.later(500);
     }
 
     @Test
@@ -299,12 +298,14 @@ public class ProgramATest {
         bActivity quiz = next(home, bActivity.class);
         assertEquals("government", quiz.textView4.getText().toString());
         answerWrong(quiz);
+        Ui.later(500);
         assertEquals("[答错了, 正确答案：政府, 下一题]", texts(dialog()).toString());
         assertEquals("0#government#0#0#0#0#0#0", dConstant.getCuotiDanciData(quiz));
         tap(dialog(), "下一题");
         String second = quiz.textView4.getText().toString();
         assertEquals("第2题", quiz.textView2.getText().toString());
         answerWrong(quiz);
+        Ui.later(500);
         assertEquals("0#government," + second + "#0#0#0#0#0#0", dConstant.getCuotiDanciData(quiz));
         assertEquals("2", quiz.textView3.getText().toString());
         String[] progress = dConstant.getDanciData(quiz).split("#");
@@ -313,13 +314,19 @@ public class ProgramATest {
         assertEquals("0,1,0,13", progress[7]);
 
         tap(dialog(), "下一题");
-        while (wrongOption(quiz) == null) {
-            quiz.setButView(quiz.danciPos);
-        }
-        wrongOption(quiz).performClick();
+        answerWrong(quiz);
         Ui.back(quiz);
         Ui.later(500);
         assertNull(dialog());
+    }
+
+    private static void missBorrow(dActivity quiz) {
+        for (TextView option : quiz.idViewArray) {
+            if (!option.getText().toString().equals("借")) {
+                option.performClick();
+                break;
+            }
+        }
     }
 
     @Test
@@ -334,12 +341,7 @@ public class ProgramATest {
         assertTrue(texts(one.mRecyclerView).contains("borrow 借"));
         tap(root(one), "错题练习");
         dActivity quiz = next(one, dActivity.class);
-        for (TextView option : quiz.idViewArray) {
-            if (!option.getText().toString().equals("借")) {
-                option.performClick();
-                break;
-            }
-        }
+        missBorrow(quiz);
         Ui.later(500);
         assertEquals("1", quiz.textView3.getText().toString());
         tap(dialog(), "下一个");
@@ -348,12 +350,7 @@ public class ProgramATest {
         assertEquals("第1个", quiz.textView2.getText().toString());
         assertEquals("borrow", quiz.textView4.getText().toString());
 
-        for (TextView option : quiz.idViewArray) {
-            if (!option.getText().toString().equals("借")) {
-                option.performClick();
-                break;
-            }
-        }
+        missBorrow(quiz);
         Ui.back(quiz);
         Ui.later(500);
         assertNull(dialog());
