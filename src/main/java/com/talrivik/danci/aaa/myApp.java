@@ -35,7 +35,7 @@ public class myApp extends mApplication {
         danciFanyiArray = englishDanciFanyiResource.danciFanyiString.split(" ");
 
         // 创建一个线程，定义总单词Map
-        Thread orientation = new Thread(){
+        Thread danciMapThread = new Thread(){
             @Override
             public void run() {
                 for(int i =0;i<danciArray.length;i++){
@@ -43,7 +43,7 @@ public class myApp extends mApplication {
                 }
             }
         };
-        orientation.start();
+        danciMapThread.start();
 
         int agreeVlaue = utils.getAgree(getSharedPreferences("agree", Context.MODE_PRIVATE));
         // 如果用户已同意，就获取更新信息

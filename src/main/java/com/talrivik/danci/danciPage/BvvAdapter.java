@@ -165,19 +165,19 @@ public class BvvAdapter extends RecyclerView.Adapter<BvvAdapter.ViewHolder> {
                                 //判断名称是否存在
                                 if (LitePal.where("title = ?", editText.getText().toString()).find(danciBenTitleData.class).size() == 0) {
                                     //保存新建生词本信息
-                                    danciBenTitleData danciBenData = new danciBenTitleData();
+                                    danciBenTitleData danciBenTitleData = new danciBenTitleData();
                                     // The duplicate check above matches the exact title across
                                     // every type. Type "1" is what BvAdapter loads, so the new
                                     // book is listed there.
-                                    danciBenData.setType("1");
-                                    danciBenData.setZidai("");
-                                    danciBenData.setTitle(editText.getText().toString());
-                                    danciBenData.save();
+                                    danciBenTitleData.setType("1");
+                                    danciBenTitleData.setZidai("");
+                                    danciBenTitleData.setTitle(editText.getText().toString());
+                                    danciBenTitleData.save();
                                     // Appending to the in-memory list and refreshing everything
                                     // moves the button one slot down without re-querying. For
                                     // example, 2 books become 3 and the button moves to position
                                     // 3.
-                                    list.add(danciBenData);
+                                    list.add(danciBenTitleData);
                                     notifyDataSetChanged();
 
                                     utils.setToast("新建成功！", context);

@@ -11,9 +11,9 @@ public interface ItemTouchHelperAdapter {
     /**
      * 条目移动时调用
      *
-     * @param srcPosition  移动前的条目
-     * @param targetPosition 移动后的条目
+     * @param srcHolder  移动前的条目
+     * @param targetHolder 移动后的条目
      */
-    void onItemMove(RecyclerView.ViewHolder srcPosition, RecyclerView.ViewHolder targetPosition);
+    void onItemMove(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder);
 
 }

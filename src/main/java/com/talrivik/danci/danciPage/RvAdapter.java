@@ -38,7 +38,7 @@ public class RvAdapter extends RecyclerView.Adapter<RvAdapter.ViewHolder> {
         TextView titleView, numberView;
         ImageView imageView;
 
-        RvvAdapter mRvAdapter;
+        RvvAdapter mRvvAdapter;
 
         public ViewHolder(View view) {
             super(view);
@@ -73,10 +73,10 @@ public class RvAdapter extends RecyclerView.Adapter<RvAdapter.ViewHolder> {
 
         // The child adapter is built once per holder from the first query. View type equals
         // position, so the holder stays on this row.
-        if (holder.mRvAdapter == null) {
-            holder.mRvAdapter = new RvvAdapter(context, list);
+        if (holder.mRvvAdapter == null) {
+            holder.mRvvAdapter = new RvvAdapter(context, list);
             holder.rvItemItem.setLayoutManager(new GridLayoutManager(context, 1));
-            holder.rvItemItem.setAdapter(holder.mRvAdapter);
+            holder.rvItemItem.setAdapter(holder.mRvvAdapter);
         }
 
         //单词个数

@@ -108,17 +108,17 @@ public class addDialog extends Dialog implements View.OnClickListener{
                                     // "abc" and "abc " are different titles.
                                     List<danciBenTitleData> ben=LitePal.where("title = ?", et.getText().toString()).find(danciBenTitleData.class);
                                     if (ben.size()==0){
-                                        danciBenTitleData nav = new danciBenTitleData();
+                                        danciBenTitleData danciBenTitleData = new danciBenTitleData();
                                         // New books are type "1" with an empty zidai. That makes
                                         // them appear here and in bianjiActivity, which lists type
                                         // "1".
-                                        nav.setType("1");
-                                        nav.setZidai("");
-                                        nav.setTitle(et.getText().toString());
-                                        nav.save();
+                                        danciBenTitleData.setType("1");
+                                        danciBenTitleData.setZidai("");
+                                        danciBenTitleData.setTitle(et.getText().toString());
+                                        danciBenTitleData.save();
                                         // The same list object is backing mAdapter, so
                                         // notifyDataSetChanged is enough to show the new book.
-                                        list.add(nav);
+                                        list.add(danciBenTitleData);
                                         mAdapter.notifyDataSetChanged();
                                         utils.setToast("新建成功！",context);
                                         if (dialog!=null) {

@@ -101,9 +101,9 @@ public class bianjiAdapter extends RecyclerView.Adapter<bianjiAdapter.ViewHolder
                                         // The in-memory replacement only has its title set. Its
                                         // type and zidai are not set on this object, although the
                                         // database row keeps its own values.
-                                        danciBenTitleData nav = new danciBenTitleData();
-                                        nav.setTitle(et.getText().toString());
-                                        list.set(holder.getLayoutPosition(),nav);
+                                        danciBenTitleData danciBenTitleData = new danciBenTitleData();
+                                        danciBenTitleData.setTitle(et.getText().toString());
+                                        list.set(holder.getLayoutPosition(),danciBenTitleData);
                                         notifyDataSetChanged();
                                         utils.setToast("更改成功！",context);
                                         if (dialog!=null) {
@@ -178,13 +178,13 @@ public class bianjiAdapter extends RecyclerView.Adapter<bianjiAdapter.ViewHolder
             LitePal.deleteAll(danciBenTitleData.class, where1);
 
             for (int i = 0; i < list.size(); i++){
-                danciBenTitleData nav = new danciBenTitleData();
-                nav.setType("1");
-                nav.setZidai("");
-                nav.setTitle(list.get(i).getTitle());
+                danciBenTitleData danciBenTitleData = new danciBenTitleData();
+                danciBenTitleData.setType("1");
+                danciBenTitleData.setZidai("");
+                danciBenTitleData.setTitle(list.get(i).getTitle());
                 // Re-saved rows get type "1" and an empty zidai whatever they held before. The
                 // objects in list are not replaced by these new ones.
-                nav.save();
+                danciBenTitleData.save();
             }
         }
     }
