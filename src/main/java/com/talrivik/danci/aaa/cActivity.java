@@ -30,10 +30,10 @@ public class cActivity extends AppCompatActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_c);
 
-		titleView=(TextView)findViewById(R.id.titleView);
-		textView=(TextView)findViewById(R.id.textView);
-		kefuView=(TextView)findViewById(R.id.kefuView);
-		rLayout=(RelativeLayout)findViewById(R.id.rLayout);
+		titleView=findViewById(R.id.titleView);
+		textView=findViewById(R.id.textView);
+		kefuView=findViewById(R.id.kefuView);
+		rLayout=findViewById(R.id.rLayout);
 		//判断类型
 		if(dConstant.vaule==0){
 			titleView.setText("关于软件");

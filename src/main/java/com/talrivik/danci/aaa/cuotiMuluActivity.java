@@ -28,10 +28,10 @@ public class cuotiMuluActivity extends AppCompatActivity{
 		setContentView(R.layout.activity_cuoti_mulu);
 		
 		context=this;
-		titleView=(TextView)findViewById(R.id.titleView);
-		numberView=(TextView)findViewById(R.id.numberView);
-		kongView=(LinearLayout)findViewById(R.id.kongView);
-		mRecyclerView=(RecyclerView)findViewById(R.id.re);
+		titleView=findViewById(R.id.titleView);
+		numberView=findViewById(R.id.numberView);
+		kongView=findViewById(R.id.kongView);
+		mRecyclerView=findViewById(R.id.re);
 		
 		// A cuotiDanciString of "" or "0" means there are no wrong words. danciCuotiArray then
 		// stays null and numberView keeps its layout text.

@@ -50,7 +50,7 @@ public class cuotiMuluAdapter extends RecyclerView.Adapter<cuotiMuluAdapter.MyVi
 		public TextView nameView;
 		public MyViewHolder(View itemView) {
 			super(itemView);
-			nameView=(TextView)itemView.findViewById(R.id.nameView);
+			nameView=itemView.findViewById(R.id.nameView);
 		}
 	}
 }

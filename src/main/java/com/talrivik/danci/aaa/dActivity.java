@@ -42,15 +42,15 @@ public class dActivity extends AppCompatActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_d);
 		
-		titleView=(TextView)findViewById(R.id.titleView);
-		textView1=(TextView)findViewById(R.id.textView1);
-		textView2=(TextView)findViewById(R.id.textView2);
-		textView3=(TextView)findViewById(R.id.textView3);
-		textView4=(TextView)findViewById(R.id.textView4);
-		butView1=(TextView)findViewById(R.id.butView1);
-		butView2=(TextView)findViewById(R.id.butView2);
-		butView3=(TextView)findViewById(R.id.butView3);
-		butView4=(TextView)findViewById(R.id.butView4);
+		titleView=findViewById(R.id.titleView);
+		textView1=findViewById(R.id.textView1);
+		textView2=findViewById(R.id.textView2);
+		textView3=findViewById(R.id.textView3);
+		textView4=findViewById(R.id.textView4);
+		butView1=findViewById(R.id.butView1);
+		butView2=findViewById(R.id.butView2);
+		butView3=findViewById(R.id.butView3);
+		butView4=findViewById(R.id.butView4);
 		idViewArray=new TextView[]{butView1,butView2,butView3,butView4};
 
 		context=this;

@@ -35,10 +35,10 @@ public class dengluActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_denglu);
 
-        image=(ImageView)findViewById(R.id.image);
-        startView=(TextView)findViewById(R.id.startView);
-        et=(EditText)findViewById(R.id.et);
-        et1=(EditText)findViewById(R.id.et1);
+        image=findViewById(R.id.image);
+        startView=findViewById(R.id.startView);
+        et=findViewById(R.id.et);
+        et1=findViewById(R.id.et1);
 
         context=this;
         if(isTongyi){

@@ -26,14 +26,14 @@ public class f1 extends Fragment {
 
         // Every id from butView1 to butView8 must exist in R.layout.f1. Otherwise findViewById
         // returns null and the setOnClickListener call below throws.
-        butView1 = (LinearLayout) view.findViewById(R.id.butView1);
-        butView2 = (LinearLayout) view.findViewById(R.id.butView2);
-        butView3 = (LinearLayout) view.findViewById(R.id.butView3);
-        butView4 = (LinearLayout) view.findViewById(R.id.butView4);
-        butView5 = (LinearLayout) view.findViewById(R.id.butView5);
-        butView6 = (LinearLayout) view.findViewById(R.id.butView6);
-        butView7 = (LinearLayout) view.findViewById(R.id.butView7);
-        butView8 = (LinearLayout) view.findViewById(R.id.butView8);
+        butView1 = view.findViewById(R.id.butView1);
+        butView2 = view.findViewById(R.id.butView2);
+        butView3 = view.findViewById(R.id.butView3);
+        butView4 = view.findViewById(R.id.butView4);
+        butView5 = view.findViewById(R.id.butView5);
+        butView6 = view.findViewById(R.id.butView6);
+        butView7 = view.findViewById(R.id.butView7);
+        butView8 = view.findViewById(R.id.butView8);
 
         // 设置监听事件：题库点击进入答题页面
         butView1.setOnClickListener(new View.OnClickListener() {

@@ -25,14 +25,14 @@ public class f2 extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.f2, container, false);
 
-        butView1 = (LinearLayout) view.findViewById(R.id.butView1);
-        butView2 = (LinearLayout) view.findViewById(R.id.butView2);
-        butView3 = (LinearLayout) view.findViewById(R.id.butView3);
-        butView4 = (LinearLayout) view.findViewById(R.id.butView4);
-        butView5 = (LinearLayout) view.findViewById(R.id.butView5);
-        butView6 = (LinearLayout) view.findViewById(R.id.butView6);
-        butView7 = (LinearLayout) view.findViewById(R.id.butView7);
-        butView8 = (LinearLayout) view.findViewById(R.id.butView8);
+        butView1 = view.findViewById(R.id.butView1);
+        butView2 = view.findViewById(R.id.butView2);
+        butView3 = view.findViewById(R.id.butView3);
+        butView4 = view.findViewById(R.id.butView4);
+        butView5 = view.findViewById(R.id.butView5);
+        butView6 = view.findViewById(R.id.butView6);
+        butView7 = view.findViewById(R.id.butView7);
+        butView8 = view.findViewById(R.id.butView8);
 
         butView1.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -26,13 +26,13 @@ public class f3 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.f3, container, false);
-        butView = (TextView) view.findViewById(R.id.butView);
+        butView = view.findViewById(R.id.butView);
 
-        butView1 = (LinearLayout) view.findViewById(R.id.butView1);
-        butView2 = (LinearLayout) view.findViewById(R.id.butView2);
-        butView3 = (LinearLayout) view.findViewById(R.id.butView3);
-        nameView = (TextView) view.findViewById(R.id.nameView);
-        userLayout= (LinearLayout) view.findViewById(R.id.userLayout);
+        butView1 = view.findViewById(R.id.butView1);
+        butView2 = view.findViewById(R.id.butView2);
+        butView3 = view.findViewById(R.id.butView3);
+        nameView = view.findViewById(R.id.nameView);
+        userLayout= view.findViewById(R.id.userLayout);
 
         butView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -28,7 +28,7 @@ public class fragment1 extends Fragment {
 
         // The layout must contain chaxunView, but1 and but2. A missing id makes findViewById
         // return null, and setting the listener then throws.
-        chaxunView=(LinearLayout) view.findViewById(R.id.chaxunView);
+        chaxunView=view.findViewById(R.id.chaxunView);
         chaxunView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -36,14 +36,14 @@ public class fragment1 extends Fragment {
             }
         });
 
-        but1=(LinearLayout) view.findViewById(R.id.but1);
+        but1=view.findViewById(R.id.but1);
         but1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(getContext(), SpeechActivity.class));
             }
         });
-        but2=(LinearLayout) view.findViewById(R.id.but2);
+        but2=view.findViewById(R.id.but2);
         but2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -28,7 +28,7 @@ public class fragment2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment2, container, false);
         context=getActivity();
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.re);
+        mRecyclerView = view.findViewById(R.id.re);
 
         mAdapter=new BvAdapter(context);
         // A grid with one column lays items out as a plain vertical list.

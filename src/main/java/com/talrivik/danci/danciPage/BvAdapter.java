@@ -45,9 +45,9 @@ public class BvAdapter extends RecyclerView.Adapter<BvAdapter.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            bvItemItem = (RecyclerView) view.findViewById(R.id.bv_item);
-            titleView = (TextView) view.findViewById(R.id.titleView);
-            imageView = (ImageView) view.findViewById(R.id.imageView);
+            bvItemItem = view.findViewById(R.id.bv_item);
+            titleView = view.findViewById(R.id.titleView);
+            imageView = view.findViewById(R.id.imageView);
         }
     }
 

@@ -59,12 +59,12 @@ public class BvvAdapter extends RecyclerView.Adapter<BvvAdapter.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            textView = (TextView) view.findViewById(R.id.textView);
-            nameView = (TextView) view.findViewById(R.id.nameView);
-            imageView = (ImageView) view.findViewById(R.id.imageView);
-            textView1 = (TextView) view.findViewById(R.id.textView1);
-            linear1 = (LinearLayout) view.findViewById(R.id.linear1);
-            linear2 = (LinearLayout) view.findViewById(R.id.linear2);
+            textView = view.findViewById(R.id.textView);
+            nameView = view.findViewById(R.id.nameView);
+            imageView = view.findViewById(R.id.imageView);
+            textView1 = view.findViewById(R.id.textView1);
+            linear1 = view.findViewById(R.id.linear1);
+            linear2 = view.findViewById(R.id.linear2);
 
         }
     }

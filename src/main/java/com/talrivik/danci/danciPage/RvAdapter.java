@@ -42,11 +42,11 @@ public class RvAdapter extends RecyclerView.Adapter<RvAdapter.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            rvItemItem = (RecyclerView) view.findViewById(R.id.rv_item);
-            rootView = (FrameLayout) view.findViewById(R.id.rootView);
-            titleView = (TextView) view.findViewById(R.id.titleView);
-            numberView = (TextView) view.findViewById(R.id.numberView);
-            imageView = (ImageView) view.findViewById(R.id.imageView);
+            rvItemItem = view.findViewById(R.id.rv_item);
+            rootView = view.findViewById(R.id.rootView);
+            titleView = view.findViewById(R.id.titleView);
+            numberView = view.findViewById(R.id.numberView);
+            imageView = view.findViewById(R.id.imageView);
         }
     }
 

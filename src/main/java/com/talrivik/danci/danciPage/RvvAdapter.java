@@ -47,14 +47,14 @@ public class RvvAdapter extends RecyclerView.Adapter<RvvAdapter.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.imageView);
-            nameView = (TextView) view.findViewById(R.id.nameView);
-            zhuyinView = (TextView) view.findViewById(R.id.zhuyinView);
-            shiyiView = (TextView) view.findViewById(R.id.shiyiView);
-            yingyinView = (LinearLayout) view.findViewById(R.id.yingyinView);
-            meiyinView = (LinearLayout) view.findViewById(R.id.meiyinView);
-            rootView = (LinearLayout) view.findViewById(R.id.rootView);
-            addView = (LinearLayout) view.findViewById(R.id.addView);
+            imageView = view.findViewById(R.id.imageView);
+            nameView = view.findViewById(R.id.nameView);
+            zhuyinView = view.findViewById(R.id.zhuyinView);
+            shiyiView = view.findViewById(R.id.shiyiView);
+            yingyinView = view.findViewById(R.id.yingyinView);
+            meiyinView = view.findViewById(R.id.meiyinView);
+            rootView = view.findViewById(R.id.rootView);
+            addView = view.findViewById(R.id.addView);
         }
     }
 

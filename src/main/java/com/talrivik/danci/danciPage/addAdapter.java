@@ -44,10 +44,10 @@ public class addAdapter extends RecyclerView.Adapter<addAdapter.MyViewHolder> {
 
         public MyViewHolder(View view) {
             super(view);
-            rootView = (FrameLayout) view.findViewById(R.id.rootView);
-            textView = (TextView) view.findViewById(R.id.textView);
-            textView1 = (TextView) view.findViewById(R.id.textView1);
-            imageView = (ImageView) view.findViewById(R.id.imageView);
+            rootView = view.findViewById(R.id.rootView);
+            textView = view.findViewById(R.id.textView);
+            textView1 = view.findViewById(R.id.textView1);
+            imageView = view.findViewById(R.id.imageView);
         }
     }
 

@@ -69,7 +69,7 @@ public class addDialog extends Dialog implements View.OnClickListener{
         // adding to it at the create step shows the new book without another query.
         list= LitePal.where("type =? or type=?","0","1").find(danciBenTitleData.class);
         mAdapter = new addAdapter(context,list);
-        recyclerView =(RecyclerView) findViewById(R.id.re);
+        recyclerView = findViewById(R.id.re);
         recyclerView. setLayoutManager( new GridLayoutManager(context,1));
         recyclerView.setAdapter(mAdapter);
     }

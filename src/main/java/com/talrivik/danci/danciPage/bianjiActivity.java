@@ -34,7 +34,7 @@ public class bianjiActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bianji);
 
-        recyView = (RecyclerView) findViewById(R.id.re);
+        recyView = findViewById(R.id.re);
         context = this;
         //初始化界面
         list= LitePal.where("type =?","1").find(danciBenTitleData.class);

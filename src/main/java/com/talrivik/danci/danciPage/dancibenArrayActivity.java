@@ -40,7 +40,7 @@ public class dancibenArrayActivity extends AppCompatActivity {
         // grid is empty.
         list= LitePal.where("zidai =?", Constant.selectZidai).find(danciBenTitleData.class);
 
-        mRecyclerView =(RecyclerView) findViewById(R.id.re);
+        mRecyclerView = findViewById(R.id.re);
         mAdapter = new dancibenArrayAdapter(context,list);
         mRecyclerView. setLayoutManager( new GridLayoutManager(context,3));
         mRecyclerView.setAdapter(mAdapter);

@@ -35,7 +35,7 @@ public class dancibenArrayContentActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_danciben_array_content);
-        mRecyclerView =(RecyclerView) findViewById(R.id.re);
+        mRecyclerView = findViewById(R.id.re);
         titleView=findViewById(R.id.titleView);
         context= this ;
         mAdapter = new RvAdapter( this );

@@ -27,9 +27,9 @@ public class nameDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.dialog_name);
-        et = (EditText) findViewById(R.id.et);
-        cancelView = (TextView) findViewById(R.id. cancelView);
-        enterView = (TextView) findViewById(R.id. enterView);
+        et = findViewById(R.id.et);
+        cancelView = findViewById(R.id. cancelView);
+        enterView = findViewById(R.id. enterView);
 
 
         cancelView.setOnClickListener( this);

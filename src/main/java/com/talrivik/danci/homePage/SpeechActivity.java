@@ -35,7 +35,7 @@ public class SpeechActivity extends AppCompatActivity implements TextToSpeech.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_speech);
 
-        et=(EditText)findViewById(R.id.et);
+        et=findViewById(R.id.et);
         context=this;
         et.setText(utils.getTtscontent(context));
     }

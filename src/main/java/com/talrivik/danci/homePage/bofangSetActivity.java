@@ -24,13 +24,13 @@ public class bofangSetActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bofang_set);
-        textView1=(TextView)findViewById(R.id.textView1);
-        textView2=(TextView)findViewById(R.id.textView2);
-        textView3=(TextView)findViewById(R.id.textView3);
-        textView4=(TextView)findViewById(R.id.textView4);
+        textView1=findViewById(R.id.textView1);
+        textView2=findViewById(R.id.textView2);
+        textView3=findViewById(R.id.textView3);
+        textView4=findViewById(R.id.textView4);
 
-        nameView=(TextView)findViewById(R.id.nameView);
-        numberView=(TextView)findViewById(R.id.numberView);
+        nameView=findViewById(R.id.nameView);
+        numberView=findViewById(R.id.numberView);
 
         context=this;
     }

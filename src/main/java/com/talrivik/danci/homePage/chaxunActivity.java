@@ -31,12 +31,12 @@ public class chaxunActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chaxun);
-        editText=(EditText)findViewById(R.id.editText);
+        editText=findViewById(R.id.editText);
         context=this;
 
         // No search runs until the first edit, because the list is filled only by the watcher.
         showSoftInputFromWindow(this, editText);
-        mRecyclerView=(RecyclerView)findViewById(R.id.re);
+        mRecyclerView=findViewById(R.id.re);
         editText.addTextChangedListener(mTextWatcher);
     }
 

@@ -47,16 +47,16 @@ public class chaxunAdapter extends RecyclerView.Adapter<chaxunAdapter.MyViewHold
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            imageView=(ImageView)itemView.findViewById(R.id.imageView);
-            nameView=(TextView)itemView.findViewById(R.id.nameView);
-            zhuyinView=(TextView)itemView.findViewById(R.id.zhuyinView);
-            shiyiView=(TextView)itemView.findViewById(R.id.shiyiView);
+            imageView=itemView.findViewById(R.id.imageView);
+            nameView=itemView.findViewById(R.id.nameView);
+            zhuyinView=itemView.findViewById(R.id.zhuyinView);
+            shiyiView=itemView.findViewById(R.id.shiyiView);
 
-            yingyinView=(LinearLayout)itemView.findViewById(R.id.yingyinView);
-            meiyinView=(LinearLayout)itemView.findViewById(R.id.meiyinView);
-            shoucangView=(LinearLayout)itemView.findViewById(R.id.shoucangView);
+            yingyinView=itemView.findViewById(R.id.yingyinView);
+            meiyinView=itemView.findViewById(R.id.meiyinView);
+            shoucangView=itemView.findViewById(R.id.shoucangView);
 
-            root=(LinearLayout)itemView.findViewById(R.id.root);
+            root=itemView.findViewById(R.id.root);
 
         }
     }

@@ -34,11 +34,11 @@ public class danciContentActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_danci_content);
         context=this;
-        nameView=(TextView)findViewById(R.id.nameView);
-        yingyinView=(TextView)findViewById(R.id.yingyinView);
-        meiyinView=(TextView)findViewById(R.id.meiyinView);
-        shiyiView=(TextView)findViewById(R.id.shiyiView);
-        liziView=(TextView)findViewById(R.id.liziView);
+        nameView=findViewById(R.id.nameView);
+        yingyinView=findViewById(R.id.yingyinView);
+        meiyinView=findViewById(R.id.meiyinView);
+        shiyiView=findViewById(R.id.shiyiView);
+        liziView=findViewById(R.id.liziView);
 
 
         // Only the first matching row is shown. With no match, the views keep their layout text.

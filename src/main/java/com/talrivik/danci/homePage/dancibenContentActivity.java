@@ -31,14 +31,14 @@ public class dancibenContentActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_danciben_content);
-        titleView=(TextView)findViewById(R.id.title);
-        kongView=(LinearLayout)findViewById(R.id.kongView);
+        titleView=findViewById(R.id.title);
+        kongView=findViewById(R.id.kongView);
         context=this;
         // Constant.selectDanciben must be set before this starts. It filters rows by title and
         // also becomes the heading.
         list= LitePal.where("title =?",Constant.selectDanciben).find(danciBenData.class);
 
-        mRecyclerView=(RecyclerView)findViewById(R.id.re);
+        mRecyclerView=findViewById(R.id.re);
         mAdapter=new dancibenContentAdapter(context,list);
         mRecyclerView.setLayoutManager(new GridLayoutManager(context,1));
         mRecyclerView.setAdapter(mAdapter);

@@ -118,14 +118,14 @@ public class dancibenContentAdapter extends RecyclerView.Adapter<dancibenContent
 
         public MyViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.imageView);
-            nameView = (TextView) view.findViewById(R.id.nameView);
-            zhuyinView = (TextView) view.findViewById(R.id.zhuyinView);
-            shiyiView = (TextView) view.findViewById(R.id.shiyiView);
-            yingyinView = (LinearLayout) view.findViewById(R.id.yingyinView);
-            meiyinView = (LinearLayout) view.findViewById(R.id.meiyinView);
-            shanchuView = (LinearLayout) view.findViewById(R.id.shanchuView);
-            root = (LinearLayout) view.findViewById(R.id.root);
+            imageView = view.findViewById(R.id.imageView);
+            nameView = view.findViewById(R.id.nameView);
+            zhuyinView = view.findViewById(R.id.zhuyinView);
+            shiyiView = view.findViewById(R.id.shiyiView);
+            yingyinView = view.findViewById(R.id.yingyinView);
+            meiyinView = view.findViewById(R.id.meiyinView);
+            shanchuView = view.findViewById(R.id.shanchuView);
+            root = view.findViewById(R.id.root);
         }
     }
 

@@ -45,16 +45,16 @@ public class voiceActivity extends AppCompatActivity {
         setContentView(R.layout.activity_voice);
 
         context = this;
-        imageView = (ImageView) findViewById(R.id.imageView);
-        nameView = (TextView) findViewById(R.id.nameView);
-        yingyinView = (TextView) findViewById(R.id.yingyinView);
-        meiyinView = (TextView) findViewById(R.id.meiyinView);
-        shiyiView = (EditText) findViewById(R.id.shiyiView);
+        imageView = findViewById(R.id.imageView);
+        nameView = findViewById(R.id.nameView);
+        yingyinView = findViewById(R.id.yingyinView);
+        meiyinView = findViewById(R.id.meiyinView);
+        shiyiView = findViewById(R.id.shiyiView);
 
 
         list = LitePal.findAll(danciData.class);
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.re);
+        mRecyclerView = findViewById(R.id.re);
         mAdapter = new voiceAdapter(context,list);
 
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));

@@ -73,7 +73,7 @@ public class voiceAdapter extends RecyclerView.Adapter<voiceAdapter.MyViewHolder
 
         public MyViewHolder(View view) {
             super(view);
-            textView = (TextView) view.findViewById(R.id.textView);
+            textView = view.findViewById(R.id.textView);
         }
     }
 
