@@ -133,7 +133,7 @@ public class aActivity extends AppCompatActivity {
     }
 
     public void liulanqi(String url) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri contentUrl = Uri.parse(url);
         intent.setData(contentUrl);
         startActivity(intent);
@@ -161,9 +161,8 @@ public class aActivity extends AppCompatActivity {
 
     public void Download(String url, int upVersion) {
         dConstant.upApkName = dConstant.upIndexName + RandomGenerator.generateRandomAlphaNumeric(3);
-        String webUrl = url;
         mDownloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-        Uri uri = Uri.parse(webUrl);
+        Uri uri = Uri.parse(url);
         DownloadManager.Request request = new DownloadManager.Request(uri);
         //漫游时不下载
         request.setAllowedOverRoaming(false);
@@ -270,10 +269,8 @@ public class aActivity extends AppCompatActivity {
     }
 
     public String getNewDate() {
-        String date;
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");//设置日期格式
-        date = df.format(new Date(System.currentTimeMillis()));// new Date()为获取当前系统时间
-        return date;
+        return df.format(new Date(System.currentTimeMillis()));// new Date()为获取当前系统时间
     }
 
     @Override

@@ -227,15 +227,13 @@ public class dActivity extends AppCompatActivity{
 	public int getDaanIndex(){
 		// nextInt(4) gives 0 to 3, one per button.
 		Random rand = new Random();
-		int x= rand.nextInt(4);
-		return x;
+		return rand.nextInt(4);
 	}
 	//0---danciSxArray.length
 	public int getNumber(){
 		// The bound is exclusive: 0 to danciSxArray.length - 1.
 		Random rand = new Random();
-		int x= rand.nextInt(danciSxArray.length);
-		return x;
+		return rand.nextInt(danciSxArray.length);
 	}
 	
 	public void goBack(View view){//返回按钮

@@ -52,8 +52,7 @@ public class dConstant {
 	public static Boolean getDenglu(Context context) {
 		SharedPreferences sp = context.getSharedPreferences("Denglu", Context.MODE_PRIVATE);
 		// 第二个参数为默认值
-		Boolean name = sp.getBoolean("Denglu", false);
-		return name;
+		return sp.getBoolean("Denglu", false);
 	}
 	public static void setUserName(String text,Context context) {
 		SharedPreferences sp = context.getSharedPreferences("userName", Context.MODE_PRIVATE);

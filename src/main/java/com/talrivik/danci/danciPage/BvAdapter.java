@@ -22,8 +22,8 @@ import org.litepal.LitePal;
  */
 public class BvAdapter extends RecyclerView.Adapter<BvAdapter.ViewHolder> {
     /**
-     * Section titles, one per row. getItemCount must stay equal to its length, and the first entry
-     * is also the key BvvAdapter checks to pick its mode.
+     * Section titles, one per row. The first entry is also the key BvvAdapter checks to pick its
+     * mode.
      */
     public String[] biaotiArray = new String[]{"我的生词本", "自带单词本"};
 
@@ -96,7 +96,7 @@ public class BvAdapter extends RecyclerView.Adapter<BvAdapter.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return 2;
+        return biaotiArray.length;
     }
 
     @Override
